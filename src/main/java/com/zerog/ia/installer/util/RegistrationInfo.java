@@ -41,6 +41,9 @@ public class RegistrationInfo {
         try {
             // Always writes to the preferences location, even when the data was loaded from the
             // resource location.
+            File preferencesDir = getPreferencesRegistrationFile().getParentFile();
+            // The preferences directory may not exist yet on first store.
+            if (!preferencesDir.exists()) preferencesDir.mkdirs();
             OutputStream os = new FileOutputStream(getPreferencesRegistrationFile());
             try {
                 // The stream is closed in finally so a failed write does not leave the file handle

@@ -255,8 +255,9 @@ public class ReplayVariableManager {
 	    
 	    ZeroGei document = new ZeroGei("UserInteractions");
 	   
-	    /*---used to compare against to see if a new title is needed---*/
-	    String currentTitle = "";
+	    /*---used to compare against to see if a new title is needed;
+	         null so that the first variable always opens a group---*/
+	    String currentTitle = null;
 	    ZeroGei element = null;
 	    
 	    for(int i=0; i<replayVariables.size(); i++) {
@@ -291,8 +292,6 @@ public class ReplayVariableManager {
 		    	}
 		    }
 
-		    // If the very first variable had an empty title, no group has been created yet and
-		    // element is still null.
 		    if(aObj != null && remOpFlag == false) {
 		    	ZeroGei variableElement = new ZeroGei("InteractionVariable");
 		    	variableElement.b("name", vName);
