@@ -58,8 +58,8 @@ public class Preferences {
         // A missing file leaves the properties and the project list empty rather than failing.
         if (!preferencesFile.exists()) return;
 
-        try {
-            properties.load(new FileInputStream(preferencesFile));
+        try (FileInputStream inputStream = new FileInputStream(preferencesFile)) {
+            properties.load(inputStream);
         }
         catch (IOException ioe) {
             System.err.println(ioe);
@@ -118,10 +118,10 @@ public class Preferences {
                 // The preferences directory may not exist yet on first save.
                 if (!preferencesDir.exists()) preferencesDir.mkdirs();
 
-                FileOutputStream outputStream = new FileOutputStream(preferencesFile);
-                properties.save(outputStream, header);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(preferencesFile)) {
+                    properties.save(outputStream, header);
+                    outputStream.flush();
+                }
             }
             catch (IOException ioe) {
                 System.err.println(ioe);

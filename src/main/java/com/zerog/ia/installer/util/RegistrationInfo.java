@@ -66,9 +66,13 @@ public class RegistrationInfo {
             // The resource file takes precedence; the preferences file is read only when the
             // resource file is absent.
             if (getResourceRegistrationFile().exists()) {
-                properties.load(new FileInputStream(getResourceRegistrationFile()));
+                try (FileInputStream inputStream = new FileInputStream(getResourceRegistrationFile())) {
+                    properties.load(inputStream);
+                }
             } else if (getPreferencesRegistrationFile().exists()) {
-                properties.load(new FileInputStream(getPreferencesRegistrationFile()));
+                try (FileInputStream inputStream = new FileInputStream(getPreferencesRegistrationFile())) {
+                    properties.load(inputStream);
+                }
             } else {
                 // No file at either location is reported but not treated as an error; all values
                 // then read as defaults.
