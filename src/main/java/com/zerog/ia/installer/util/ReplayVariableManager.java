@@ -66,22 +66,22 @@ public class ReplayVariableManager {
 		operationVariables = vars;
 		// Password and serial number entries are always added with operation 3, so their values
 		// are written blank.
-		ReplayVariable theRVVar = new ReplayVariable("", 
+		ReplayVariable passwordVar = new ReplayVariable("", 
 									"USER_SUPPLIED_PASSWORD",
 									3);
 		
-		ReplayVariable theRVSerial = new ReplayVariable("", 
+		ReplayVariable serialVar = new ReplayVariable("", 
 									"USER_SUPPLIED_SERIAL_NUMBER",
 									3);
 		
 		
 		// contains relies on ReplayVariable.equals, which compares title and name.
-		if(!operationVariables.contains(theRVVar)) {
-			operationVariables.add(theRVVar);	
+		if(!operationVariables.contains(passwordVar)) {
+			operationVariables.add(passwordVar);	
 		} 
 		
-		if(!operationVariables.contains(theRVSerial)) {
-			operationVariables.add(theRVSerial);	
+		if(!operationVariables.contains(serialVar)) {
+			operationVariables.add(serialVar);	
 		} 
 		
 	}
@@ -122,8 +122,7 @@ public class ReplayVariableManager {
 		// The same name under two titles is stored twice, because equality includes the title.
 		if(newVar != null && !newVar.equalsIgnoreCase("")) {
 			
-			String sys = VariableManager.e(newVar);
-			ReplayVariable var = new ReplayVariable(title,sys);
+			ReplayVariable var = new ReplayVariable(title,VariableManager.e(newVar));
 			
 			if(!replayVariables.contains(var)) {
 				this.replayVariables.addElement(var);
@@ -174,8 +173,7 @@ public class ReplayVariableManager {
 			
 			// Falls back to installer.properties in the installer launch directory when no file
 			// was set.
-			Object oStub = VariableManager.c().b("INSTALLER_LAUNCH_DIR");
-			filename = oStub + File.separator + "installer.properties";
+			filename = VariableManager.c().b("INSTALLER_LAUNCH_DIR") + File.separator + "installer.properties";
 		}
 		
 		return filename;
@@ -189,14 +187,14 @@ public class ReplayVariableManager {
     public void save() throws IOException {
     	 
 		File file = new File(getOutputFile());
-		FileOutputStream fIn = new FileOutputStream(file);
+		FileOutputStream fileOut = new FileOutputStream(file);
 		// Output is written as UTF-8 regardless of the platform default encoding.
-		OutputStreamWriter outWriter = new OutputStreamWriter(fIn, "UTF-8");    
+		OutputStreamWriter outWriter = new OutputStreamWriter(fileOut, "UTF-8");    
 		PrintWriter pWriter = new PrintWriter(outWriter);
 		write(pWriter,true);
 		pWriter.flush();
 		outWriter.flush();
-		fIn.close();
+		fileOut.close();
 		
     }	
     
@@ -224,7 +222,7 @@ public class ReplayVariableManager {
 		    }
 
 		    String vName = rVar.getVariableName();
-		    Object aObj = vMgr.b(vName);
+		    Object value = vMgr.b(vName);
 		    
 		    // operation 2 removes the variable, operation 3 blanks its value
 		    boolean remOpFlag = false;
@@ -237,15 +235,15 @@ public class ReplayVariableManager {
 		    		if(rvOperVar.getCurrentOperation() == 2) {
 		    			remOpFlag = true;
 		    		} 
-		    		else if(rvOperVar.getCurrentOperation() == 3 && aObj != null) {
-		    			aObj = "";
+		    		else if(rvOperVar.getCurrentOperation() == 3 && value != null) {
+		    			value = "";
 		    		}
 		    	}
 		    }
 
 		    // Variables with no value are left out of the file.
-		    if(aObj != null && remOpFlag == false) {
-				writer.println(vName + "=" +ZeroGd.b(aObj.toString(), '\\'));
+		    if(value != null && remOpFlag == false) {
+				writer.println(vName + "=" +ZeroGd.b(value.toString(), '\\'));
 		    }
 	    }
     }
@@ -276,7 +274,7 @@ public class ReplayVariableManager {
 		    }
 
 		    String vName = rVar.getVariableName();
-		    Object aObj = vMgr.b(vName);
+		    Object value = vMgr.b(vName);
 		    
 		    boolean remOpFlag = false;
 		    for(int j=0;j<operationVariables.size();j++) {
@@ -286,16 +284,16 @@ public class ReplayVariableManager {
 		    		if(rvOperVar.getCurrentOperation() == 2) {
 		    			remOpFlag = true;
 		    		} 
-		    		else if(rvOperVar.getCurrentOperation() == 3 && aObj != null) {
-		    			aObj = "";
+		    		else if(rvOperVar.getCurrentOperation() == 3 && value != null) {
+		    			value = "";
 		    		}
 		    	}
 		    }
 
-		    if(aObj != null && remOpFlag == false) {
+		    if(value != null && remOpFlag == false) {
 		    	ZeroGei variableElement = new ZeroGei("InteractionVariable");
 		    	variableElement.b("name", vName);
-		    	variableElement.h = aObj.toString();
+		    	variableElement.h = value.toString();
 		    	element.c(variableElement);
 		    }
 	    }
