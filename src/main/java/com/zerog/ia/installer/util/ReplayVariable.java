@@ -11,9 +11,6 @@ public class ReplayVariable extends AbstractScriptObject {
 	private String 	variableName;
 	private int	    currentOperation;
 	
-	private final int zero = 0;
-	private final int one  = 1;
-	
 	public ReplayVariable() {
 		this("", "", 1);
 	}
@@ -59,8 +56,8 @@ public class ReplayVariable extends AbstractScriptObject {
 			return variableName;
 		}
 		
-		public void setVariableName(String vSystem) {
-			this.variableName = vSystem;
+		public void setVariableName(String variableName) {
+			this.variableName = variableName;
 		}
 		
 		public int getCurrentOperation() {
