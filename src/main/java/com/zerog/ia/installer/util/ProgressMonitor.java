@@ -32,7 +32,7 @@ public final class ProgressMonitor {
         if (progressBar != null) {
             // Integer division happens before scaling, e.g. 7 of 9 gives 700/9 = 77, then 77 * 0.9
             // = 69.3.
-            float percent = ((float) (completedIncrements * 100 / scriptIncrements)) * 0.90f;
+            float percent = (completedIncrements * 100 / scriptIncrements) * 0.90f;
             if (percent > 93) {
                 // Don't update past 93%
                 return;

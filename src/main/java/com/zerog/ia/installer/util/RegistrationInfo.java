@@ -86,8 +86,7 @@ public class RegistrationInfo {
 
     public static File getPreferencesRegistrationFile() {
         String fileSep = File.separator;
-        File preferenceFile = new File(ZeroGd.p().getPath() + fileSep + "preferences" + fileSep + "com.zerog.ia.jdev.properties");
-        return preferenceFile;
+        return new File(ZeroGd.p().getPath() + fileSep + "preferences" + fileSep + "com.zerog.ia.jdev.properties");
     }
 
     public static File getResourceRegistrationFile() {
@@ -95,9 +94,8 @@ public class RegistrationInfo {
         // The path manager is initialized before each lookup so the $IA_HOME$ substitution can be
         // resolved.
         ZGPathManager.a().initialize();
-        File file = new File(ZGPathManager.a().getSubstitutedFilePath("$IA_HOME$") + fileSep + "resource" + fileSep + "internal" + fileSep +
+        return new File(ZGPathManager.a().getSubstitutedFilePath("$IA_HOME$") + fileSep + "resource" + fileSep + "internal" + fileSep +
             ZeroGd.q() + fileSep + "preferences" + fileSep + "com.zerog.ia.jdev.properties");
-        return file;
     }
 
     ////////////////////////////////////////////

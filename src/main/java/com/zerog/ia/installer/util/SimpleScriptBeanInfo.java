@@ -84,7 +84,6 @@ public abstract class SimpleScriptBeanInfo extends SimpleBeanInfo {
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		// Built once and cached; later changes to getScriptProperties are not picked up.
 		if(propertyDescriptors == null ) {
-			int pLength = 0;
 			Class beanClass = getBeanClass();	
 			String[] publicProperties = getScriptProperties();
 				
