@@ -208,11 +208,11 @@ public class Preferences {
         modified = true;
     }
 
-    public int getInt(String key, int d) {
+    public int getInt(String key, int defaultValue) {
         String s = properties.getProperty(key);
 
         if (s == null) {
-            return d;
+            return defaultValue;
         }
         else {
             // Accepts decimal, hex ("0x1F") or octal ("017") forms; a non-numeric value throws
@@ -226,11 +226,11 @@ public class Preferences {
         modified = true;
     }
 
-    public String getString(String key, String def) {
+    public String getString(String key, String defaultValue) {
         String s = properties.getProperty(key);
 
         if (s == null) {
-            return def;
+            return defaultValue;
         }
         else {
             return s;
